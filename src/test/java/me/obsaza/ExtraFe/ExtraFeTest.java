@@ -31,10 +31,9 @@ public class ExtraFeTest {
 
 	@Test
 	public void pay() throws Exception {
-		assertEquals("alice: &aYou have sent $30 to bob\nbob: You have $130.00\n"
-				+ "alice: &cYou do not have enough funds!\nalice: &cPlayer not online.\n"
-				+ "alice: &cUsage: /pay <Player> <Amount>\n",
-				run("alice pay bob 30", "bob bal", "alice pay bob 71", "alice pay carol 5", "alice pay bob 0"));
+		assertEquals("alice: &cPlayer not online.\nalice: &aYou have sent $100 to bob\nbob: You have $200.00\n"
+				+ "alice: &cYou do not have enough funds!\nalice: &cUsage: /pay <Player> <Amount>\n",
+				run("alice pay carol 5", "alice pay bob 100", "bob bal", "alice pay bob 1", "alice pay bob 0"));
 	}
 
 	@Test
