@@ -30,7 +30,7 @@ public class ExtraFeTest {
 	}
 
 	@Test
-	public void pay() throws Exception {
+	public void payAndBal() throws Exception {
 		assertEquals("alice: &cPlayer not online.\nalice: &aYou have sent $100 to bob\nbob: You have $200.00\n"
 				+ "alice: &cYou do not have enough funds!\nalice: &cUsage: /pay <Player> <Amount>\n",
 				run("alice pay carol 5", "alice pay bob 100", "bob bal", "alice pay bob 1", "alice pay bob 0"));
