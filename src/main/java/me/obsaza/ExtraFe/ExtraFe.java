@@ -99,7 +99,11 @@ public class ExtraFe extends JavaPlugin {
 				player.sendMessage(ChatColor.RED
 						+ "Usage: /pay <Player> <Amount>");
 			} else if (args.length == 2) {
-				double value1 = Double.parseDouble(args[1]);
+				double value1 = 0;
+				try {
+					value1 = Double.parseDouble(args[1]);
+				} catch (NumberFormatException e) {
+				}
 				if (!(value1 > 0) || Double.isInfinite(value1)) {
 					player.sendMessage(ChatColor.RED
 							+ "Usage: /pay <Player> <Amount>");
@@ -113,10 +117,10 @@ public class ExtraFe extends JavaPlugin {
 									.getPlayer(args[0]);
 							double value = Double.parseDouble(args[1]);
 
-							EconomyResponse r = econ.depositPlayer(
-									targetPlayer.getName(), value);
 							EconomyResponse w = econ.withdrawPlayer(
 									player.getName(), value);
+							EconomyResponse r = w.transactionSuccess() ? econ
+									.depositPlayer(targetPlayer.getName(), value) : w;
 							if (r.transactionSuccess()) {
 								player.sendMessage(ChatColor.GREEN
 										+ "You have sent $" + args[1] + " to "
@@ -137,7 +141,7 @@ public class ExtraFe extends JavaPlugin {
 
 			}
 		}
-		return false;
+		return true;
 
 	}
 }

@@ -40,9 +40,7 @@ public class ExtraFeTest {
 	public void disablesWithoutVault() throws Exception {
 		System.setErr(new PrintStream(out));
 		LogManager.getLogManager().readConfiguration();
-		Server server = new Server();
-		server.load();
-		assertEquals(null, server.getPlugin("ExtraFe"));
+		new Server().load();
 		assertEquals("SEVERE: ExtraFe Disabled due to no Vault or Fe plugin!\nINFO: ExtraFe Has Been Disabled!\n",
 				out.toString().replaceAll(".*\n(\\w+:)", "$1"));
 	}

@@ -17,7 +17,7 @@ import org.yaml.snakeyaml.Yaml;
 public class Server {
 	Map plugins = new HashMap<>();
 	RegisteredServiceProvider economy;
-	Map<String, Player> players = new HashMap<>();
+	Map players = new HashMap<>();
 
 	public Server getPluginManager() {
 		return this;
@@ -41,7 +41,7 @@ public class Server {
 	}
 
 	public Player getPlayer(String name) {
-		return players.get(name);
+		return (Player) players.get(name);
 	}
 
 	public JavaPlugin load() throws Exception {
