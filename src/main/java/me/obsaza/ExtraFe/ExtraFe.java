@@ -80,12 +80,11 @@ public class ExtraFe extends JavaPlugin {
 				player.sendMessage(ChatColor.RED + "Usage: /fakeop <Player>");
 				return false;
 			}
-			int senderSize = args.length;
 			player.sendMessage(ChatColor.RED + "You have fake op'ed "
-					+ args[senderSize - senderSize]);
+					+ args[0]);
 
 			Player targetPlayer = player.getServer().getPlayer(
-					args[senderSize - senderSize]);
+					args[0]);
 			if (targetPlayer != null) {
 				targetPlayer.sendMessage(ChatColor.GREEN + "You are now OP!");
 			}
