@@ -46,7 +46,7 @@ public class ExtraFe extends JavaPlugin {
 		if (rsp == null) {
 			return false;
 		}
-		econ = (Economy) rsp.getProvider();
+		econ = rsp.getProvider();
 		if (econ != null) {
 			return true;
 
