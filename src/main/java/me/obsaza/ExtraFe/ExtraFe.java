@@ -98,15 +98,15 @@ public class ExtraFe extends JavaPlugin {
 				player.sendMessage(ChatColor.RED
 						+ "Usage: /pay <Player> <Amount>");
 			} else if (args.length == 2) {
-				double value1 = 0;
+				double value = 0;
 				try {
-					value1 = Double.parseDouble(args[1]);
+					value = Double.parseDouble(args[1]);
 				} catch (NumberFormatException e) {
 				}
-				if (!(value1 > 0) || Double.isInfinite(value1)) {
+				if (!(value > 0) || Double.isInfinite(value)) {
 					player.sendMessage(ChatColor.RED
 							+ "Usage: /pay <Player> <Amount>");
-				} else if (econ.getBalance(player.getName()) < value1) {
+				} else if (econ.getBalance(player.getName()) < value) {
 					player.sendMessage(ChatColor.RED
 							+ "You do not have enough funds!");
 				} else {
@@ -114,7 +114,6 @@ public class ExtraFe extends JavaPlugin {
 						if (args[1] != null) {
 							Player targetPlayer = player.getServer()
 									.getPlayer(args[0]);
-							double value = Double.parseDouble(args[1]);
 
 							EconomyResponse w = econ.withdrawPlayer(
 									player.getName(), value);
